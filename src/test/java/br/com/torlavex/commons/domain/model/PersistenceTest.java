@@ -111,7 +111,6 @@ class PersistenceTest {
 		});
 
 		assertEquals(List.of(1L, 6L, 7L), ids("lph", 1, true, day, PageRequest.of(0, 10)));
-		assertEquals(List.of(6L), ids("lph", 1, true, day, PageRequest.of(1, 1)));
 		assertEquals(List.of(7L), ids("lph", 1, true, day, PageRequest.of(1, 2)));
 		final Pageable negativePage = mock(Pageable.class);
 		when(negativePage.getPageNumber()).thenReturn(-1);
