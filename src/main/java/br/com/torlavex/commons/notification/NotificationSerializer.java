@@ -42,17 +42,13 @@ public class NotificationSerializer extends AbstractSerializer {
      */
     public String serialize(final Notification notification) {
         // Uses the Gson instance configured by the parent from the pretty and compact flags.
-        final String serialization = this.gson().toJson(notification);
-
-        return serialization;
+        return this.gson().toJson(notification);
     }
     
     public <T extends Notification> T deserialize(final String serialization, final Class<T> type) {
 	// The type must be given explicitly, since Gson cannot infer the concrete subclass from the
 	// JSON.
-	final T notification =  this.gson().fromJson(serialization, type);
-	    
-	return notification;
+	return this.gson().fromJson(serialization, type);
     }
     
     /**

@@ -29,13 +29,11 @@ public class EventSerializer extends AbstractSerializer {
 	}
 
 	public String serialize(DomainEvent domainEvent) {
-		String serialization = this.gson().toJson(domainEvent);
-		return serialization;
+		return this.gson().toJson(domainEvent);
 	}
 
 	public <T extends DomainEvent> T deserialize(String serialization, final Class<T> type) {
-		T domainEvent = this.gson().fromJson(serialization, type);
-		return domainEvent;
+		return this.gson().fromJson(serialization, type);
 	}
 
 	private EventSerializer() {

@@ -141,8 +141,7 @@ public abstract class AbstractEntity extends AssertionConcern implements Identif
 		// The zone does not affect the result: Date holds an absolute instant, so this equals the
 		// current system time.
 		final ZoneId saoPauloTimeZone = ZoneId.of("America/Sao_Paulo");
-		final Date date = Date.from(ZonedDateTime.now(saoPauloTimeZone).toInstant());
-		return date;
+		return Date.from(ZonedDateTime.now(saoPauloTimeZone).toInstant());
 	}
 
 }
