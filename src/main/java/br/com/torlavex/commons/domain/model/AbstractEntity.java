@@ -93,7 +93,7 @@ public abstract class AbstractEntity extends AssertionConcern implements Identif
     @PreUpdate
     public void setLastUpdatedDate() {
     	// Runs only on updates, so a never-updated record keeps a null last-updated date.
-    	this.lastUpdatedDate= toInstant();
+    	this.lastUpdatedDate= now();
     }
     
     /** 
@@ -127,7 +127,7 @@ public abstract class AbstractEntity extends AssertionConcern implements Identif
 	 * Método responsável por preencher a data de criação do objeto.
 	 */
 	private void initialize() {
-		this.creationDate = toInstant();
+		this.creationDate = now();
     }
     
 	/**
@@ -137,7 +137,7 @@ public abstract class AbstractEntity extends AssertionConcern implements Identif
 	 * 
 	 * @return a instãncia da classe {@code java.util.Date}
 	 */
-    private final static Date toInstant() {
+    private final static Date now() {
 		// The zone does not affect the result: Date holds an absolute instant, so this equals the
 		// current system time.
 		final ZoneId saoPauloTimeZone = ZoneId.of("America/Sao_Paulo");

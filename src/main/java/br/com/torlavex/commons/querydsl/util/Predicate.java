@@ -32,9 +32,9 @@ public class Predicate<T> {
 	/**
 	 * Null and zero both mean no filter, so this method can never match exactly zero.
 	 */
-	public void addPredicate(JPAQuery<T> query, Float value, NumberPath<Float> doublePath) {
+	public void addPredicate(JPAQuery<T> query, Float value, NumberPath<Float> path) {
 		if (value != null && value != 0) {
-			query.where(doublePath.eq(value.floatValue()));
+			query.where(path.eq(value));
 		}
 	}
 
