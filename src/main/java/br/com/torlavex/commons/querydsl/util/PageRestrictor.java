@@ -11,7 +11,7 @@ public class PageRestrictor<T> {
 	public JPAQuery<T> addPagingRestrictions(JPAQuery<T> query, Pageable pageable) {
 
 		int page = Math.max(0, pageable.getPageNumber());
-		int size = Math.min(Integer.MAX_VALUE, pageable.getPageSize());
+		int size = pageable.getPageSize();
 		// Offset is page times size: page 2 with size 20 skips 40 rows. A negative page number
 		// counts as page 0.
 		int firstIndexItemPage = (page * size);

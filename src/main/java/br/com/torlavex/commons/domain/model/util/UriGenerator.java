@@ -38,9 +38,8 @@ public class UriGenerator {
     }
     
     private static void validate(final String collection, final String identifier) {
-    	// isBlank also covers empty, so the isEmpty checks add nothing.
-    	if (collection != null && !collection.isBlank() && !collection.isEmpty()) {
-    		if (identifier != null && !identifier.isBlank() && !identifier.isEmpty()) {
+    	if (collection != null && !collection.isBlank()) {
+    		if (identifier != null && !identifier.isBlank()) {
     			return;
     		} else {
 				throw new IllegalStateException("Can not generate URI. dentifier are invalid.");

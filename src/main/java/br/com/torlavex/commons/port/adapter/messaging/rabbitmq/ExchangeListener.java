@@ -39,7 +39,7 @@ public abstract class ExchangeListener {
 	public SimpleMessageListenerContainer container(ConnectionFactory connectionFactory) {
 		final SimpleMessageListenerContainer container = new SimpleMessageListenerContainer();
 		container.setConnectionFactory(connectionFactory);
-		container.setQueueNames(new String[] { queue().getName() });
+		container.setQueueNames(queue().getName());
 		container.setMessageListener(listenerAdapter(this));
 		return container;
 	}
